@@ -52,9 +52,9 @@ public class DrunkennessEffect extends MobEffect {
     @Override
     public void initializeClient(Consumer<IClientMobEffectExtensions> consumer) {
         consumer.accept(new IClientMobEffectExtensions() {
-            private final ResourceLocation ICON_1 = ResourceLocation.parse("mellstrongmod:textures/mob_effect/drunkenness_1.png");
-            private final ResourceLocation ICON_2 = ResourceLocation.parse("mellstrongmod:textures/mob_effect/drunkenness_2.png");
-            private final ResourceLocation ICON_3 = ResourceLocation.parse("mellstrongmod:textures/mob_effect/drunkenness_3.png");
+            private final ResourceLocation ICON_1 = new ResourceLocation("mellstrongmod:textures/mob_effect/drunkenness_1.png");
+            private final ResourceLocation ICON_2 = new ResourceLocation("mellstrongmod:textures/mob_effect/drunkenness_2.png");
+            private final ResourceLocation ICON_3 = new ResourceLocation("mellstrongmod:textures/mob_effect/drunkenness_3.png");
 
             // Icon tiers: amplifier 0–3, 4–8, and 9, the last stage before a further drink kills.
             private ResourceLocation getIcon(int amplifier) {

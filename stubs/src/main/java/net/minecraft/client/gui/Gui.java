@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Gui, the HUD.
+package net.minecraft.client.gui;
+
+public class Gui {}

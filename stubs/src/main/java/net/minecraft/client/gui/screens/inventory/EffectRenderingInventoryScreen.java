@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's EffectRenderingInventoryScreen.
+package net.minecraft.client.gui.screens.inventory;
+
+public class EffectRenderingInventoryScreen<T> {}

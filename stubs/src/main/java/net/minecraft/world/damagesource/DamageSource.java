@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's DamageSource: the entity that caused the damage, if any.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Entity attacker;
+
+    public DamageSource(Entity attacker) { this.attacker = attacker; }
+    public Entity m_7639_() { return attacker; }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's MobEffectInstance: an effect's amplifier and the ticks it has left.
+package net.minecraft.world.effect;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class MobEffectInstance {
+    private final MobEffect effect;
+    private int duration;
+    private int amplifier;
+
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) { this(effect, duration, amplifier); }
+    public MobEffect m_19544_() { return effect; }
+    public int m_19557_() { return duration; }
+    public int m_19564_() { return amplifier; }
+
+    // A stronger effect replaces this one; the same amplifier with more time lengthens it.
+    public void m_19558_(MobEffectInstance other) {
+        if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
+            amplifier = other.amplifier;
+            duration = other.duration;
+        }
+    }
+
+    // One game tick: applied when the effect asks, then one tick less; false once it has run out.
+    public boolean m_19552_(LivingEntity entity) {
+        if (effect.m_6584_(duration, amplifier)) effect.m_6742_(entity, amplifier);
+        return --duration > 0;
+    }
+}

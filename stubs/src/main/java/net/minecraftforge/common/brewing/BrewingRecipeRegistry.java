@@ -1,0 +1,21 @@
+// Stand-in for Forge's BrewingRecipeRegistry: the recipes, and what a brewing stand makes of an input and an ingredient.
+package net.minecraftforge.common.brewing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class BrewingRecipeRegistry {
+    private static final List<BrewingRecipe> recipes = new ArrayList<>();
+
+    public static boolean addRecipe(BrewingRecipe recipe) { return recipes.add(recipe); }
+
+    public static ItemStack getOutput(ItemStack input, ItemStack ingredient) {
+        for (BrewingRecipe recipe : recipes) {
+            ItemStack output = recipe.getOutput(input, ingredient);
+            if (!output.m_41619_()) return output;
+        }
+        return ItemStack.f_41583_;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's RegistryObject: an entry that is there once its registry is filled.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> implements Supplier<T> {
+    final ResourceLocation id;
+    T value;
+
+    RegistryObject(ResourceLocation id) { this.id = id; }
+
+    public T get() {
+        if (value == null) throw new IllegalStateException(id + " is not registered yet");
+        return value;
+    }
+}
