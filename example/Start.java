@@ -1,8 +1,4 @@
-// The README's start: loads the mod as a client through the stand-in loader and has a player drink a full chekushka.
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.resources.ResourceLocation;
+// The README's start: loads the mod as a client and has a player drink a full chekushka.
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -17,23 +13,16 @@ import net.obmeto.mellstrongmod.item.effect.ModEffects;
 
 public class Start {
     public static void main(String[] args) throws Exception {
-        Map<ResourceLocation, List<ItemStack>> tabs = ModLoader.load(Dist.CLIENT);
-        System.out.println("items: " + ForgeRegistries.ITEMS.getKeys());
-        System.out.println("effects: " + ForgeRegistries.MOB_EFFECTS.getKeys());
-        System.out.println("blocks: " + ForgeRegistries.BLOCKS.getKeys());
-        tabs.forEach((tab, entries) -> System.out.println("tab " + tab + ": " + entries.stream().map(stack -> name(stack)).toList()));
+        ModLoader.load(Dist.CLIENT).forEach((tab, entries) -> System.out.println("tab " + tab + ": " + entries.stream().map(stack -> ForgeRegistries.ITEMS.getKey(stack.m_41720_())).toList()));
+        System.out.println("items: " + ForgeRegistries.ITEMS.getKeys() + "\neffects: " + ForgeRegistries.MOB_EFFECTS.getKeys() + "\nblocks: " + ForgeRegistries.BLOCKS.getKeys());
         ItemStack brewed = BrewingRecipeRegistry.getOutput(new ItemStack(ModItems.CHEKUSHKA_WATER.get()), new ItemStack(ModItems.DOG_BURMALDA.get()));
-        System.out.println("chekushka_water + dog_burmalda brews " + name(brewed));
+        System.out.println("chekushka_water + dog_burmalda brews " + ForgeRegistries.ITEMS.getKey(brewed.m_41720_()));
 
         Player player = new Player(new ServerLevel(new MinecraftServer()));
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.FULL_CHEKUSHKA.get()));
         ItemStack bottle = player.m_21205_();
         bottle.m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
         for (int tick = 0; tick < bottle.m_41720_().m_8105_(bottle); tick++) player.m_8119_();
-        System.out.println("after one full chekushka: drunkenness amplifier " + player.m_21124_(ModEffects.DRUNKENNESS.get()).m_19564_() + ", in hand " + name(player.m_21205_()));
-    }
-
-    private static String name(ItemStack stack) {
-        return stack.m_41619_() ? "nothing" : ForgeRegistries.ITEMS.getKeys().stream().filter(id -> ForgeRegistries.ITEMS.getValue(id) == stack.m_41720_()).findFirst().orElseThrow().toString();
+        System.out.println("drunkenness amplifier after one full chekushka: " + player.m_21124_(ModEffects.DRUNKENNESS.get()).m_19564_());
     }
 }

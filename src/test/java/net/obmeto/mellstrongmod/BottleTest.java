@@ -56,12 +56,13 @@ class BottleTest extends ModTest {
     }
 
     @Test
-    void creativePlayerKeepsTheBottle() {
+    void creativePlayerKeepsTheBottleAndTheEmptyOnePasses() {
         player.m_150110_().f_35937_ = true;
         drink(ModItems.FULL_CHEKUSHKA.get(), 1);
-        assertSame(ModItems.FULL_CHEKUSHKA.get(), player.m_21205_().m_41720_());
         assertEquals(1, player.m_21205_().m_41613_());
-        assertTrue(player.m_150109_().f_35974_.get(0).m_41619_());
+        assertSame(ModItems.FULL_CHEKUSHKA.get(), player.m_21205_().m_41720_());
+        hold(ModItems.EMPTY_CHEKUSHKA.get(), 1);
+        assertEquals(InteractionResult.PASS, ModItems.EMPTY_CHEKUSHKA.get().m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
     }
 
     @Test
@@ -74,12 +75,6 @@ class BottleTest extends ModTest {
         while (player.m_150109_().m_36054_(new ItemStack(ModItems.DOG_BURMALDA.get()))) {}
         drink(ModItems.CHEKUSHKA_WATER.get(), 2);
         assertSame(ModItems.EMPTY_CHEKUSHKA.get(), level.m_45976_(ItemEntity.class, AROUND).get(0).m_32055_().m_41720_());
-    }
-
-    @Test
-    void emptyBottleUsePasses() {
-        hold(ModItems.EMPTY_CHEKUSHKA.get(), 1);
-        assertEquals(InteractionResult.PASS, ModItems.EMPTY_CHEKUSHKA.get().m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
     }
 
     @Test

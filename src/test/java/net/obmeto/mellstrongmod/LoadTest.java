@@ -4,13 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
-import net.minecraft.client.player.Input;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.MovementInputUpdateEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -29,13 +26,6 @@ class LoadTest extends ModTest {
 
         ModLoader.load(Dist.DEDICATED_SERVER);
         assertEquals(1, input().f_108567_);
-    }
-
-    private Input input() {
-        Input input = new Input();
-        input.f_108567_ = 1;
-        MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(player, input));
-        return input;
     }
 
     private static void assertIds(ForgeRegistry<?> registry, String... paths) {

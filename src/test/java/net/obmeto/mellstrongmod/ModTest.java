@@ -3,6 +3,7 @@ package net.obmeto.mellstrongmod;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.player.Input;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -15,13 +16,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.MovementInputUpdateEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
 import net.obmeto.mellstrongmod.item.effect.ModEffects;
 import org.junit.jupiter.api.BeforeEach;
 
-/**
- * Each test starts a new game as a client through the loader, with a player in a server level.
- */
 abstract class ModTest {
     Map<ResourceLocation, List<ItemStack>> tabs;
     MinecraftServer server = new MinecraftServer();
@@ -44,4 +44,11 @@ abstract class ModTest {
     static void drunk(LivingEntity entity, int amplifier) { effect(entity, ModEffects.DRUNKENNESS.get(), amplifier); }
     void hold(Item item, int count) { player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item, count)); }
     void ticks(int count) { for (int tick = 0; tick < count; tick++) player.m_8119_(); }
+
+    Input input() {
+        Input input = new Input();
+        input.f_108567_ = input.f_108566_ = 1;
+        MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(player, input));
+        return input;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's LogUtils: hands on to slf4j.
+// Stand-in for Mojang's LogUtils.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: runs the queued tasks on its next tick.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
-// Stand-in for Forge's EventBus: hands each event to the listeners and @SubscribeEvent methods that take it.
+// Stand-in for Forge's EventBus: calls the listeners and @SubscribeEvent methods that take the event.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -15,7 +14,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class EventBus implements IEventBus {
     private final List<Consumer<Event>> listeners = new ArrayList<>();
 
-    // A class brings its static @SubscribeEvent methods, an instance its own.
     public void register(Object target) {
         Class<?> type = target instanceof Class<?> c ? c : target.getClass();
         for (Method method : type.getMethods()) {
@@ -45,9 +43,7 @@ public class EventBus implements IEventBus {
     private static void invoke(Method method, Object target, Event event) {
         try {
             method.invoke(target instanceof Class ? null : target, event);
-        } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-        } catch (IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: makes its entries when its registry is filled on the mod bus.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

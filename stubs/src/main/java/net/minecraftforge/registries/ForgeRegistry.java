@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry: entries by id.
+// Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -12,4 +12,5 @@ public class ForgeRegistry<V> {
 
     public V getValue(ResourceLocation id) { return entries.get(id); }
     public Set<ResourceLocation> getKeys() { return entries.keySet(); }
+    public ResourceLocation getKey(V value) { return entries.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Gui, the HUD.
+// Stand-in for Minecraft's Gui.
 package net.minecraft.client.gui;
 
 public class Gui {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: the entity that caused the damage, if any.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

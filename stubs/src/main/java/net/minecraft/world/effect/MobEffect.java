@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect, with Forge's initializeClient: an effect that ticks nothing unless a subclass does.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
 import java.util.function.Consumer;

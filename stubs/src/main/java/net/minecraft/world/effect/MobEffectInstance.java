@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance: an effect's amplifier and the ticks it has left.
+// Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -14,7 +14,6 @@ public class MobEffectInstance {
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
 
-    // A stronger effect replaces this one; the same amplifier with more time lengthens it.
     public void m_19558_(MobEffectInstance other) {
         if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
             amplifier = other.amplifier;
@@ -22,7 +21,6 @@ public class MobEffectInstance {
         }
     }
 
-    // One game tick: applied when the effect asks, then one tick less; false once it has run out.
     public boolean m_19552_(LivingEntity entity) {
         if (effect.m_6584_(duration, amplifier)) effect.m_6742_(entity, amplifier);
         return --duration > 0;

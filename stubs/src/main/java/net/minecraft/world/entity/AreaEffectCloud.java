@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AreaEffectCloud: a lingering cloud's radius and duration.
+// Stand-in for Minecraft's AreaEffectCloud.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.particles.ParticleOptions;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, look, motion and box in a level.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -37,7 +37,6 @@ public class Entity {
     public boolean m_213877_() { return removed; }
     public void m_8119_() {}
 
-    // Steps from the eyes along the look until a block stops it, or a fluid when asked.
     public HitResult m_19907_(double distance, float partialTicks, boolean hitFluids) {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         Vec3 look = new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, effects, hands, movement speed and the item in use.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -37,7 +37,6 @@ public class LivingEntity extends Entity {
         return true;
     }
 
-    // Removed by milk or a command: the event comes while the effect is still on.
     public boolean m_21195_(MobEffect effect) {
         MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect));
         return effects.remove(effect) != null;
@@ -58,7 +57,6 @@ public class LivingEntity extends Entity {
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
     public void m_6672_(InteractionHand hand) { usedHand = hand; useTicks = m_21120_(hand).m_41720_().m_8105_(m_21120_(hand)); }
 
-    // A game tick: each effect ticks and runs out, then the item in use is finished when its time is up.
     @Override
     public void m_8119_() {
         for (MobEffectInstance instance : List.copyOf(effects.values())) {

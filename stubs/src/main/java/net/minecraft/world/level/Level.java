@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its blocks by position, its entities, its random and its server.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

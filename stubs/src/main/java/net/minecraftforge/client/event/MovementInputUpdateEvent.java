@@ -1,4 +1,4 @@
-// Stand-in for Forge's MovementInputUpdateEvent: a client player's input before it moves.
+// Stand-in for Forge's MovementInputUpdateEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.player.Input;

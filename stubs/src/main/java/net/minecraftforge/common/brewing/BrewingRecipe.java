@@ -1,4 +1,4 @@
-// Stand-in for Forge's BrewingRecipe: an input and an ingredient that brew into an output.
+// Stand-in for Forge's BrewingRecipe.
 package net.minecraftforge.common.brewing;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's BrewingRecipeRegistry: the recipes, and what a brewing stand makes of an input and an ingredient.
+// Stand-in for Forge's BrewingRecipeRegistry.
 package net.minecraftforge.common.brewing;
 
 import java.util.ArrayList;

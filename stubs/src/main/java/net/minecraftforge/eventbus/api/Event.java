@@ -1,4 +1,4 @@
-// Stand-in for Forge's Event: what a bus hands to its listeners, which may cancel it.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,10 +1,8 @@
-// Stand-in for Forge's mod loading: finds, constructs and subscribes the mods of META-INF/mods.toml, then runs the game's loading events in order.
+// Stand-in for Forge's mod loading: constructs and subscribes the mods of META-INF/mods.toml, then runs the loading events.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.net.URL;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ import net.minecraftforge.registries.RegisterEvent;
 public class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
 
-    // Starts a game on the given side with every mod on the classpath; answers each creative tab's entries.
     public static Map<ResourceLocation, List<ItemStack>> load(Dist dist) throws Exception {
         MinecraftForge.EVENT_BUS = new EventBus();
         EventBus modBus = new EventBus();
@@ -71,10 +68,8 @@ public class ModLoader {
         return tabs;
     }
 
-    // The classes in the folder or jar that holds META-INF/mods.toml.
     private static List<Class<?>> classesBeside(URL toml) throws Exception {
-        URI uri = toml.toURI();
-        Path root = "jar".equals(uri.getScheme()) ? FileSystems.newFileSystem(uri, Map.of()).getPath("/") : Path.of(uri).getParent().getParent();
+        Path root = Path.of(toml.toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {

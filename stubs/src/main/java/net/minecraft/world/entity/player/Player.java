@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: abilities, inventory, exhaustion, and Forge's tick events around its tick.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;

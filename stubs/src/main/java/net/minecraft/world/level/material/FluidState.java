@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState: a fluid, or none, and its level, 0 being a source.
+// Stand-in for Minecraft's FluidState.
 package net.minecraft.world.level.material;
 
 public class FluidState {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IClientMobEffectExtensions: false leaves the icon to the game.
+// Stand-in for Forge's IClientMobEffectExtensions.
 package net.minecraftforge.client.extensions.common;
 
 import net.minecraft.client.gui.Gui;

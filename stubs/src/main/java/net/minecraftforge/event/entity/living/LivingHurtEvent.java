@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingHurtEvent: the damage an entity is about to take.
+// Stand-in for Forge's LivingHurtEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

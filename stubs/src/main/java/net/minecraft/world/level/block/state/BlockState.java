@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block and its property values.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -17,7 +17,6 @@ public class BlockState {
     public Block m_60734_() { return block; }
     public int m_61143_(String property) { return values.getOrDefault(property, 0); }
     public FluidState m_60819_() { return block.m_5888_(this); }
-    // Air and fluids give way to a placed block; glass and the bottles don't.
     public boolean m_247087_() { return block == Blocks.f_50016_ || block instanceof LiquidBlock; }
 
     public BlockState m_61124_(String property, int value) {
