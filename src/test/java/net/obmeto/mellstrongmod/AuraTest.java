@@ -44,6 +44,7 @@ class AuraTest extends ModTest {
     @Test
     void atNineVillagersArePushedAwayAndGetAtMostTwoGolems() {
         Villager villager = spawn(new Villager(level), 5, 0);
+        spawn(new IronGolem(level), 25, 0);
         drunk(player, 9);
         ticks(3000);
         assertTrue(villager.m_20184_().f_82479_ > 0);

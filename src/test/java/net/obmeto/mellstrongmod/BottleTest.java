@@ -105,6 +105,9 @@ class BottleTest extends ModTest {
             assertEquals(1, player.m_21205_().m_41613_());
         }
         assertFalse(click(new BlockPos(2, 0, 0)).isCanceled());
+        player.m_150110_().f_35937_ = true;
+        assertTrue(click(new BlockPos(4, 0, 0)).isCanceled());
+        assertEquals(1, player.m_21205_().m_41613_());
 
         player.m_20260_(false);
         assertFalse(click(new BlockPos(5, 0, 0)).isCanceled());

@@ -25,7 +25,8 @@ class DrunkTest extends ModTest {
         ticks(1);
         assertNull(player.m_21124_(MobEffects.f_19604_));
         drunk(player, 6);
-        ticks(50);
+        ticks(1000);
+        assertNotEquals(0, player.m_20184_().f_82479_);
         assertEquals(2, player.m_21124_(MobEffects.f_19604_).m_19564_());
         assertEquals(199, player.m_21124_(MobEffects.f_19604_).m_19557_());
     }
