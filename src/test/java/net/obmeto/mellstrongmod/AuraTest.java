@@ -37,8 +37,9 @@ class AuraTest extends ModTest {
     }
 
     private void assertGolemsGuard(Villager villager, double radius) {
-        assertEquals(2, level.m_45976_(IronGolem.class, villager.m_20191_().m_82400_(radius)).size());
-        level.m_45976_(IronGolem.class, villager.m_20191_().m_82400_(radius)).forEach(golem -> assertSame(player, golem.m_5448_()));
+        List<IronGolem> golems = level.m_45976_(IronGolem.class, villager.m_20191_().m_82400_(radius));
+        assertEquals(2, golems.size());
+        golems.forEach(golem -> assertSame(player, golem.m_5448_()));
     }
 
     @Test

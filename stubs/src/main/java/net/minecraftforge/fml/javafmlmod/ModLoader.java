@@ -1,6 +1,7 @@
 // Stand-in for Forge's mod loading: constructs and subscribes the mods of META-INF/mods.toml, then runs the loading events.
 package net.minecraftforge.fml.javafmlmod;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -38,7 +39,10 @@ public class ModLoader {
         FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext(modBus);
         for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
             List<Class<?>> classes = classesBeside(toml);
-            Matcher modIds = MOD_ID.matcher(new String(toml.openStream().readAllBytes()));
+            Matcher modIds;
+            try (InputStream in = toml.openStream()) {
+                modIds = MOD_ID.matcher(new String(in.readAllBytes()));
+            }
             while (modIds.find()) {
                 String modId = modIds.group(1);
                 for (Class<?> type : classes) {
