@@ -74,9 +74,8 @@ public class DrunkEventHandler {
                 if (level.m_8055_(placePos).m_247087_()) {
                     if (!level.m_5776_()) {
                         // Flag 3 updates neighbours and sends the change to clients; only the
-                        // server places and takes the item, creative players keep theirs.
-                        level.m_7731_(placePos, blockToPlace.m_49966_(), 3);
-                        if (!player.m_150110_().f_35937_) {
+                        // server places and takes the item once placed, creative players keep theirs.
+                        if (level.m_7731_(placePos, blockToPlace.m_49966_(), 3) && !player.m_150110_().f_35937_) {
                             stack.m_41774_(1);
                         }
                     }

@@ -86,10 +86,16 @@ public class ChekushkaItem extends Item {
                 if (currentAmplifier >= 9) {
                     player.m_6074_();
                     // Creative players keep the bottle; otherwise one is consumed and an empty
-                    // bottle returned in its place.
+                    // bottle returned in its place, or put in the inventory when others are left.
                     if (!player.m_150110_().f_35937_) {
                         pStack.m_41774_(1);
-                        return new ItemStack(ModItems.EMPTY_CHEKUSHKA.get());
+                        ItemStack emptyStack = new ItemStack(ModItems.EMPTY_CHEKUSHKA.get());
+                        if (pStack.m_41619_()) {
+                            return emptyStack;
+                        }
+                        if (!player.m_150109_().m_36054_(emptyStack)) {
+                            player.m_36176_(emptyStack, false);
+                        }
                     }
                     return pStack;
                 }
