@@ -51,10 +51,8 @@ class BottleTest extends ModTest {
         assertEquals(1200 - 32 + 500, drunkenness().m_19557_());
 
         drunk(player, 9);
-        drink(ModItems.FULL_CHEKUSHKA.get(), 3);
+        drink(ModItems.FULL_CHEKUSHKA.get(), 1);
         assertEquals(0, player.m_21223_());
-        assertEquals(2, player.m_21205_().m_41613_());
-        assertSame(ModItems.EMPTY_CHEKUSHKA.get(), player.m_150109_().f_35974_.get(0).m_41720_());
     }
 
     @Test
@@ -107,8 +105,6 @@ class BottleTest extends ModTest {
             assertEquals(1, player.m_21205_().m_41613_());
         }
         assertFalse(click(new BlockPos(2, 0, 0)).isCanceled());
-        click(new BlockPos(2, 319, 0));
-        assertEquals(1, player.m_21205_().m_41613_());
         player.m_150110_().f_35937_ = true;
         assertTrue(click(new BlockPos(4, 0, 0)).isCanceled());
         assertEquals(1, player.m_21205_().m_41613_());

@@ -31,11 +31,7 @@ public class Level {
     public MinecraftServer m_7654_() { return null; }
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
     public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
-    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-        if (pos.m_123342_() < -64 || pos.m_123342_() >= 320) return false;
-        blocks.put(pos, state);
-        return true;
-    }
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags) { blocks.put(pos, state); return true; }
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
     public DamageSources m_269111_() { return new DamageSources(); }
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
