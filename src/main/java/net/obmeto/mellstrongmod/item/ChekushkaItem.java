@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.AreaEffectCloud;
 import net.minecraft.world.entity.LivingEntity;
@@ -19,11 +18,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemUtils;
 import net.minecraft.world.item.UseAnim;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 /**
@@ -173,12 +170,6 @@ public class ChekushkaItem extends Item {
                 areaeffectcloud.m_19724_(ParticleTypes.f_123811_);
                 areaeffectcloud.m_19714_(0xFFFFFF);
                 level.m_7967_(areaeffectcloud);
-            }
-
-            if (this.liquidType == 1) {
-
-            } else if (this.liquidType == 2) {
-
             }
 
             // Removing the entity right after ensures the break triggers only once; returning true
