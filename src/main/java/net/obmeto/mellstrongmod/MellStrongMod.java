@@ -8,7 +8,6 @@ import net.obmeto.mellstrongmod.item.effect.ModEffects;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipe;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
@@ -49,8 +48,8 @@ public class MellStrongMod {
             // Brewing the water item with the ingredient item yields the full item; the items must
             // already be registered, which holds by common setup.
             BrewingRecipeRegistry.addRecipe(new BrewingRecipe(
-                    Ingredient.m_43929_(new ItemLike[]{ModItems.CHEKUSHKA_WATER.get()}),
-                    Ingredient.m_43929_(new ItemLike[]{ModItems.DOG_BURMALDA.get()}),
+                    Ingredient.m_43929_(ModItems.CHEKUSHKA_WATER.get()),
+                    Ingredient.m_43929_(ModItems.DOG_BURMALDA.get()),
                     new ItemStack(ModItems.FULL_CHEKUSHKA.get())
             ));
         });

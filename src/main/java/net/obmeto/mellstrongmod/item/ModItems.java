@@ -1,5 +1,6 @@
 package net.obmeto.mellstrongmod.item;
 
+import net.obmeto.mellstrongmod.MellStrongMod;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
  * Registers bottle items under the mod's namespace.
  */
 public class ModItems {
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "mellstrongmod");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, MellStrongMod.MOD_ID);
     /**
      * The trailing integer is liquidType; ChekushkaItem returns EMPTY_CHEKUSHKA after drinking, so
      * these ids must stay registered together.
@@ -23,5 +24,5 @@ public class ModItems {
     /**
      * Must be called with the mod event bus during construction, or none of these items exist.
      */
-    public static void register(net.minecraftforge.eventbus.api.IEventBus eventBus) { ITEMS.register(eventBus); }
+    public static void register(IEventBus eventBus) { ITEMS.register(eventBus); }
 }

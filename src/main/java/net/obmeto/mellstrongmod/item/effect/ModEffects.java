@@ -1,5 +1,6 @@
 package net.obmeto.mellstrongmod.item.effect;
 
+import net.obmeto.mellstrongmod.MellStrongMod;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -12,7 +13,7 @@ import net.minecraftforge.registries.RegistryObject;
  * is looked up.
  */
 public class ModEffects {
-    public static final DeferredRegister<MobEffect> MOB_EFFECTS = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "mellstrongmod");
+    public static final DeferredRegister<MobEffect> MOB_EFFECTS = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, MellStrongMod.MOD_ID);
     /**
      * Colour values set each effect's particle tint.
      */
